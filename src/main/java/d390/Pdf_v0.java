@@ -34,8 +34,8 @@ public class Pdf_v0 extends PdfRoot {
 			defY -= 2d;
 			yfin = drawParag("PRESTARILE INTRACOMUNITARE", new Object[]{233d});
 			// yret-2 lifts the large "390" slightly above the shared header row.
-			yfin = drawParag("390", new Object[]{508d, yret-2, null, Double.valueOf(25), null, Double.valueOf(32)});
-			yfin = drawParag("VIES", new Object[]{496d, null, null, Double.valueOf(25), null, Double.valueOf(32)});
+			yfin = drawParag("390", new Object[]{508d, yret-2, null, 25d, null, 32d});
+			yfin = drawParag("VIES", new Object[]{496d, null, null, 25d, null, 32d});
 
 			defFontS = 10;
 			defY -= 10d;
@@ -63,9 +63,9 @@ public class Pdf_v0 extends PdfRoot {
 			yfin = drawParag("COD DE IDENTIFICARE FISCALA                             RO", new Object[0]);
 			yfin = drawField("cif", dec._cif, new Object[]{300d, yfin, 100d, null, 15});
 			yfin = drawParag("DENUMIRE / NUME SI PRENUME", new Object[0]);
-			yfin = drawField("denumire", dec._denumire, new Object[]{null, null, 500d, new Double(2f*defH), 31});
+			yfin = drawField("denumire", dec._denumire, new Object[]{null, null, 500d, 2*defH, 31});
 			yfin = drawParag("DOMICILIU FISCAL (judet / sector, localitate, strada, nr., bloc, scara, etaj, apartament, cod postal)", new Object[0]);
-			yfin = drawField("adresa", dec._adresa, new Object[]{null, null, 500d, new Double(3f*defH), 31});
+			yfin = drawField("adresa", dec._adresa, new Object[]{null, null, 500d, 3*defH, 31});
 
 			yret = drawParag("TELEFON", new Object[0]);
 			yfin = drawParag(dec._telefon, new Object[]{100d, yret, 100d, null, 31});
@@ -89,28 +89,28 @@ public class Pdf_v0 extends PdfRoot {
 			// The value is drawn first at x 460. Its returned y is then passed to the label field,
 			// so each summary row pairs the label with the value to its right.
 			yfin = drawParag(dec.getValue("nr_pag"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r1", "NUMAR TOTAL PAGINI ANEXA LA DECLARAŢIE", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r1", "NUMAR TOTAL PAGINI ANEXA LA DECLARAŢIE", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("nrOPI"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r2", "NUMARUL TOTAL AL OPERATORILOR INTRACOMUNITARI", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r2", "NUMARUL TOTAL AL OPERATORILOR INTRACOMUNITARI", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("bazaL"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r3", "L - SUMA LIVRARILOR INTRACOMUNITARE DE BUNURI", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r3", "L - SUMA LIVRARILOR INTRACOMUNITARE DE BUNURI", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("bazaT"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r4", "T - SUMA LIVRARILOR IN CADRUL UNOR OPERATIUNI TRIUNGHIULARE", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r4", "T - SUMA LIVRARILOR IN CADRUL UNOR OPERATIUNI TRIUNGHIULARE", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("bazaA"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r5", "A - SUMA ACHIZITIILOR INTRACOMUNITARE DE BUNURI", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r5", "A - SUMA ACHIZITIILOR INTRACOMUNITARE DE BUNURI", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 	
 			yfin = drawParag(dec.getValue("bazaP"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r6", "P - SUMA PRESTARILOR INTRACOMUNITARE DE SERVICII", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r6", "P - SUMA PRESTARILOR INTRACOMUNITARE DE SERVICII", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("bazaS"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r7", "S - SUMA ACHIZITIILOR INTRACOMUNITARE DE SERVICII", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r7", "S - SUMA ACHIZITIILOR INTRACOMUNITARE DE SERVICII", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 			
 			yfin = drawParag(dec.getValue("total_baza"), new Object[]{460d, null, 80d, null, 79});
-			yfin = drawField("r8", "VALOARE TOTALA A OPERATIUNILOR INTRACOMUNITARE DE BUNURI SI SERVICII", new Object[]{null, yfin, 420d, new Double(2f*defH), 16, 9d});
+			yfin = drawField("r8", "VALOARE TOTALA A OPERATIUNILOR INTRACOMUNITARE DE BUNURI SI SERVICII", new Object[]{null, yfin, 420d, 2*defH, 16, 9d});
 		
 			// This closes the summary frame using the same height arithmetic as the identification
 			// frame. That is why ybox was reset just before the section started.
@@ -141,7 +141,7 @@ public class Pdf_v0 extends PdfRoot {
 			yfin = drawField("functieDeclar", dec._functieDeclar, new Object[0]);
 			// The signature box reuses yret so it sits beside the name fields at x 400, three
 			// default line heights tall.
-			yfin = drawField("signature", "semnatura si stampila", new Object[]{400d, yret,  140d, new Double(3f*defH), 175});
+			yfin = drawField("signature", "semnatura si stampila", new Object[]{400d, yret,  140d, 3*defH, 175});
 			defY -= 20;
 			defX = 40;
 			// defOptions is reset so the footer lines do not inherit the options set for the
